@@ -1,4 +1,4 @@
-// Stand-in for the host server: enables the plugin that plugin.yml names, then delivers three player actions.
+// Stand-in for the host server: enables the plugin, then delivers three player actions.
 package standin;
 
 import io.papermc.paper.event.player.PlayerItemFrameChangeEvent;
@@ -11,17 +11,19 @@ import java.util.Properties;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityResurrectEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class StandInServer {
 
-    // plugin.yml's "key: value" lines, all that is read of it.
+    // Only plugin.yml's "key: value" lines are read.
     public static Properties description() {
         Properties description = new Properties();
         try (InputStream in = StandInServer.class.getResourceAsStream("/plugin.yml")) {
@@ -32,7 +34,6 @@ public class StandInServer {
         return description;
     }
 
-    // A fresh server with the plugin enabled.
     public static JavaPlugin load() throws ReflectiveOperationException {
         Bukkit.reset();
         JavaPlugin plugin = (JavaPlugin) Class.forName(description().getProperty("main")).getConstructor().newInstance();
@@ -40,8 +41,15 @@ public class StandInServer {
         return plugin;
     }
 
+    // Each hand in turn, as for a click the main hand's item ignores.
+    public static PlayerInteractEntityEvent rightClick(Player player, Entity clicked) {
+        PlayerInteractEntityEvent main = new PlayerInteractEntityEvent(player, clicked, EquipmentSlot.HAND);
+        Bukkit.getPluginManager().callEvent(main);
+        Bukkit.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, clicked, EquipmentSlot.OFF_HAND));
+        return main;
+    }
+
     public static void main(String[] args) throws ReflectiveOperationException {
-        System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] [%3$s] %5$s%n");
         load();
         Bukkit.recipeIterator().forEachRemaining(r -> System.out.println("recipe " + r.getKey() + " -> " + r.getResult().getType()));
         PluginManager pm = Bukkit.getPluginManager();
@@ -56,8 +64,8 @@ public class StandInServer {
         ItemStack shears = new ItemStack(Material.SHEARS);
         player.getInventory().setItemInOffHand(shears);
         ItemFrame frame = new ItemFrame(new ItemStack(Material.AIR));
-        pm.callEvent(new PlayerInteractEntityEvent(player, frame));
-        System.out.println("frame sheared, visible: " + frame.isVisible() + ", shears damage: " + shears.getDamage());
+        boolean cancelled = rightClick(player, frame).isCancelled();
+        System.out.println("frame sheared, visible: " + frame.isVisible() + ", shears damage: " + shears.getDamage() + ", cancelled: " + cancelled);
 
         player.getInventory().addItem(new ItemStack(Material.TOTEM_OF_UNDYING));
         // Fired cancelled, as a server does when neither hand holds a totem.

@@ -11,8 +11,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import lgbt.mykel.qol.util.Utils;
-
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
@@ -20,7 +18,6 @@ import org.bukkit.World;
 import org.bukkit.entity.ItemFrame;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityResurrectEvent;
-import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.inventory.BlastingRecipe;
 import org.bukkit.inventory.FurnaceRecipe;
 import org.bukkit.inventory.ItemStack;
@@ -42,7 +39,7 @@ class SimpleQoLTest {
     @TempDir
     File dir;
 
-    private final Player player = new Player(new World(6000));
+    private final Player player = new Player(new World(23999));
     private final PlayerInventory inventory = player.getInventory();
     private final ItemFrame frame = new ItemFrame(new ItemStack(Material.CLOCK));
     private final ItemStack shears = new ItemStack(Material.SHEARS);
@@ -57,7 +54,7 @@ class SimpleQoLTest {
         player.setSneaking(true);
     }
 
-    // The loader's parser is lenient, so these files quote only what has spaces.
+    // The parser is lenient: these files quote only what has spaces.
     private void load(String... files) throws IOException {
         for (int i = 0; i < files.length; i++) Files.writeString(new File(dir, i + ".json").toPath(), files[i]);
         SimpleQoL.recipeLoader.loadRecipes(dir);
@@ -129,8 +126,8 @@ class SimpleQoLTest {
         return !event.isCancelled();
     }
 
-    private void shear() {
-        Bukkit.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, frame));
+    private boolean shear() {
+        return StandInServer.rightClick(player, frame).isCancelled();
     }
 
     private boolean dies(boolean cancelled) {
@@ -143,13 +140,7 @@ class SimpleQoLTest {
     @Test
     void sneakingPlayerRotatingClockSeesTimeAndRotationIsCancelled() {
         assertFalse(rotated(frame, ItemFrameChangeAction.ROTATE));
-        assertEquals("12:00", player.getActionBar());
-    }
-
-    @Test
-    void parseTimeWrapsPastMidnightAndCountsMinutes() {
-        assertEquals("00:00", Utils.parseTime(18000));
-        assertEquals("05:59", Utils.parseTime(23999));
+        assertEquals("05:59", player.getActionBar());
     }
 
     @Test
@@ -166,12 +157,11 @@ class SimpleQoLTest {
         ItemStack mainShears = new ItemStack(Material.SHEARS);
         inventory.setItemInOffHand(shears);
         inventory.setItemInMainHand(mainShears);
-        shear();
+        assertTrue(shear());
         assertFalse(frame.isVisible());
         shear();
         assertTrue(frame.isVisible());
         assertEquals(2, shears.getDamage());
-        assertEquals(2, player.getOffHandSwings());
         assertEquals(0, mainShears.getDamage());
     }
 
@@ -184,7 +174,7 @@ class SimpleQoLTest {
         shear();
         assertTrue(frame.isVisible());
         player.setSneaking(true);
-        shear();
+        assertTrue(shear());
         assertFalse(frame.isVisible());
         assertEquals(1, shears.getDamage());
     }

@@ -29,7 +29,6 @@ public final class Bukkit {
         return recipes.values().iterator();
     }
 
-    // A fresh server, for the stand-in server main.
     public static void reset() {
         pluginManager = new PluginManager();
         recipes.clear();

@@ -1,4 +1,4 @@
-// Stand-in for the server API: nothing here reads a place.
+// Stand-in for the server API.
 package org.bukkit;
 
 public class Location {

@@ -6,6 +6,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class ShearableFramesListener implements Listener {
@@ -21,6 +22,9 @@ public class ShearableFramesListener implements Listener {
 
         if (!player.isSneaking()) return;
 
+        // Fired for each hand: act once.
+        if (event.getHand() != EquipmentSlot.HAND) return;
+
         ItemFrame frame = (ItemFrame) event.getRightClicked();
 
         // The off hand is checked first, so with shears in both hands only the off-hand pair is
@@ -33,6 +37,7 @@ public class ShearableFramesListener implements Listener {
             frame.setVisible(!frame.isVisible());
             player.swingOffHand();
             shear.damage(1, player);
+            event.setCancelled(true);
 
         }
 
@@ -41,6 +46,7 @@ public class ShearableFramesListener implements Listener {
             ItemStack shear = player.getInventory().getItemInMainHand();
             frame.setVisible(!frame.isVisible());
             shear.damage(1, player);
+            event.setCancelled(true);
 
         }
 

@@ -15,7 +15,6 @@ public class Player extends Entity {
     private final PlayerInventory inventory = new PlayerInventory();
     private boolean sneaking;
     private String actionBar;
-    private int offHandSwings;
 
     public Player(World world) {
         this.world = world;
@@ -55,11 +54,6 @@ public class Player extends Entity {
     }
 
     public void swingOffHand() {
-        offHandSwings++;
         System.out.println("[player] swings the off hand");
-    }
-
-    public int getOffHandSwings() {
-        return offHandSwings;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the server API: a smelting recipe's input, experience and cooking time in ticks.
+// Stand-in for the server API.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

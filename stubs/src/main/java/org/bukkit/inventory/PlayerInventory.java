@@ -1,4 +1,4 @@
-// Stand-in for the server API: hands, and the rest item by item.
+// Stand-in for the server API.
 package org.bukkit.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the server API: calls the @EventHandler methods that take the event.
+// Stand-in for the server API.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for the server API: named in plugin.yml, data folder plugins/<name>.
+// Stand-in for the server API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
